@@ -70,10 +70,8 @@ public class PhotoAppTest {
         return "[" + json + "]";
     }
 
-    private void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    private void goOffline() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -103,7 +101,7 @@ public class PhotoAppTest {
         assertEquals("green", ads.get(1).getAdName());
         assertTrue(app.getCurrentAdPosition() >= 0 && app.getCurrentAdPosition() < ads.size());
 
-        setOnline(false);
+        goOffline();
         int requests = server.getRequestCount();
         app.onCreate();
         Thread.sleep(300);
@@ -113,7 +111,7 @@ public class PhotoAppTest {
 
     @Test
     public void adCheckReplacesTheAnswerOrCallsBackFalse() throws Exception {
-        setOnline(false);
+        goOffline();
         app.onCreate();
         responses.put("/adCheck.php", new MockResponse().setBody("{\"ad\": true}"));
 
@@ -126,7 +124,7 @@ public class PhotoAppTest {
 
     @Test
     public void refreshReplacesTheListAndEmptiesTheOldOne() throws Exception {
-        setOnline(false);
+        goOffline();
         app.onCreate();
         responses.put("/api2.php", new MockResponse().setBody(adList("a", "b")));
         assertEquals(true, callBack(app::setData1));
