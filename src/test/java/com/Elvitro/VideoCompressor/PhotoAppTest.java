@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.Elvitro.VideoCompressor.model.ICallBack;
 import com.Elvitro.VideoCompressor.model.InterAds;
 
 import org.junit.Before;
@@ -20,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import com.Elvitro.VideoCompressor.model.ICallBack;
 
 import java.util.List;
 import java.util.Map;
