@@ -67,7 +67,7 @@ public class PhotoApp extends Application {
                         setCurrentAdPosition();
                         // The preload starts only on success, so allData1 is non-null when it
                         // iterates.
-                        new async().execute();
+                        new PreloadAdImagesTask().execute();
 
                     }
                 }
@@ -184,7 +184,7 @@ public class PhotoApp extends Application {
     }
 
     // Preloads the ad images into Glide's disk cache
-    private class async extends AsyncTask<Void, Void, Void>
+    private class PreloadAdImagesTask extends AsyncTask<Void, Void, Void>
     {
 
 
