@@ -112,7 +112,7 @@ public class PhotoApp extends Application {
 
         // Picks from 0 to adsLength inclusive. Example: 5 ads give adsLength 4 and nextInt(5), so
         // 0 to 4, which is every valid index.
-        currentAdPosition = rand.nextInt((adsLength - 0) + 1) + 0;
+        currentAdPosition = rand.nextInt(adsLength + 1);
     }
 
     public void setAdsLength(int length){
