@@ -2,7 +2,6 @@ package com.Elvitro.VideoCompressor;
 
 import android.app.Application;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -15,7 +14,6 @@ import com.Elvitro.VideoCompressor.model.ICallBack;
 import com.Elvitro.VideoCompressor.model.InterAds;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.photovideozone.videocompressor.videocompress.hdvideo.R;
 
@@ -207,12 +205,12 @@ public class PhotoApp extends Application {
             // one at a time. A failed image is logged and the loop continues.
             for (InterAds data : allData1) {
                 try {
-                    FutureTarget<Drawable> drawableFutureTarget = Glide.with(PhotoApp.this)
+                    Glide.with(PhotoApp.this)
                             .load(Uri.parse(data.getLink()))
                             .apply(new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL))
-                            .submit();
-                    drawableFutureTarget.get();
+                            .submit()
+                            .get();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
