@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Elvitro.VideoCompressor.adapter.PreviewImageAdapter;
+import com.photovideozone.videocompressor.videocompress.hdvideo.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class PreviewImageActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.photovideozone.videocompressor.videocompress.hdvideo.R.layout.activity_gallery);
+        setContentView(R.layout.activity_gallery);
 
 
         // Expects the theme to supply an action bar. The up button is handled in
@@ -39,9 +40,9 @@ public class PreviewImageActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        TextView tvInstruction = (TextView) findViewById(com.photovideozone.videocompressor.videocompress.hdvideo.R.id.tvInstruction);
+        TextView tvInstruction = (TextView) findViewById(R.id.tvInstruction);
         GridLayoutManager lLayout = new GridLayoutManager(PreviewImageActivity.this, 4);
-        RecyclerView rView = (RecyclerView) findViewById(com.photovideozone.videocompressor.videocompress.hdvideo.R.id.recycler_view);
+        RecyclerView rView = (RecyclerView) findViewById(R.id.recycler_view);
 
         rView.setHasFixedSize(true);
         rView.setLayoutManager(lLayout);
