@@ -40,9 +40,9 @@ public class PreviewImageActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        TextView tvInstruction = (TextView) findViewById(R.id.tvInstruction);
+        TextView tvInstruction = findViewById(R.id.tvInstruction);
         GridLayoutManager lLayout = new GridLayoutManager(PreviewImageActivity.this, 4);
-        RecyclerView rView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView rView = findViewById(R.id.recycler_view);
 
         rView.setHasFixedSize(true);
         rView.setLayoutManager(lLayout);

@@ -49,7 +49,7 @@ public class PreviewImageAdapter extends RecyclerView.Adapter<PreviewImageAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivPreview = (ImageView) itemView.findViewById(R.id.ivPreview);
+            ivPreview = itemView.findViewById(R.id.ivPreview);
         }
     }
 }
